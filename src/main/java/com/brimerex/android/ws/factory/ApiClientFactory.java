@@ -12,7 +12,7 @@ public final class ApiClientFactory {
 
     public ApiClient create() {
         return new Retrofit.Builder()
-            .baseUrl("https://new-api.vpn-provider.example/server-list/v2/")
+            .baseUrl(System.getProperty("prinonia.domain", "https://new-api.vpn-provider.example") + "/server-list/v2/")
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(JacksonConverterFactory.create())
             .build()

@@ -21,7 +21,7 @@ public final class WireguardApiClientFactory {
                 .build();
 
         return new Retrofit.Builder()
-                .baseUrl("https://new-api.vpn-provider.example/wireguardapi/")
+                .baseUrl(System.getProperty("prinonia.domain", "https://new-api.vpn-provider.example") + "/wireguardapi/")
                 .client(client)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(JacksonConverterFactory.create())
