@@ -22,14 +22,11 @@ public class BaseOnStartUpReceiver extends BroadcastReceiver {
     @Inject
     SharedPreferencesRepository sharedPreferencesRepository;
 
-    public BaseOnStartUpReceiver() {
-        // Injection happens in the constructor because the platform creates receivers itself; the
-        // application scope must already hold the preferences binding.
-        Toothpick.inject(this, Toothpick.openScope(ApplicationContextHolder.getContext()));
-    }
-
     @Override
     public void onReceive(Context context, Intent intent) {
+        // Injected here, not in the constructor: a host may create the manifest's receivers before
+        // the application has filled its scope, but delivers broadcasts only after that.
+        Toothpick.inject(this, Toothpick.openScope(ApplicationContextHolder.getContext()));
         if (Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction()) && isOnStartUp(context)) {
             // Above P means Android 10 and later, where the default action is the empty hook;
             // older versions start the launcher activity directly.

@@ -11,7 +11,6 @@ import android.os.Handler;
 import android.os.HandlerThread;
 
 import androidx.annotation.Nullable;
-import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleService;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
@@ -256,7 +255,7 @@ public abstract class AbstractConnectionService extends LifecycleService {
         } else {
             // RECEIVER_NOT_EXPORTED limits these actions to broadcasts from this app. The system
             // CONNECTIVITY_CHANGE is a protected broadcast and still arrives.
-            ContextCompat.registerReceiver(this, receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         }
         // Called only after a successful registration, so removeBroadcastReceivers never
         // unregisters a receiver that was not registered.

@@ -12,6 +12,7 @@ import com.prinonia.android.R;
 import com.prinonia.android.adapter.ServersGroupAdapter;
 import com.brimerex.android.bucket.ConnectionBucket;
 import com.brimerex.android.common.logger.Logger;
+import com.brimerex.android.model.Country;
 import com.brimerex.android.ui.fragment.BaseFragment;
 import com.brimerex.android.ui.viewmodel.AllServersViewModel;
 
@@ -53,7 +54,7 @@ public class AllServersFragment extends BaseFragment {
         if (savedInstanceState != null && savedInstanceState.containsKey("expandedGroupsMap")) {
             // Expansion state is restored before any server data arrives, so the adapter must keep
             // it until the list is set.
-            Map<String, Boolean> expandedGroupsMap = (Map<String, Boolean>) savedInstanceState.getSerializable("expandedGroupsMap");
+            Map<Country, Boolean> expandedGroupsMap = (Map<Country, Boolean>) savedInstanceState.getSerializable("expandedGroupsMap");
             adapter.setExpandedGroupsMap(expandedGroupsMap);
         }
         return fragmentView;

@@ -1,0 +1,44 @@
+package com.prinonia.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import backend.BackendStub;
+
+/**
+ * Starts the back-end stand-in once on a free loopback port and points the app's setting at it;
+ * call {@link #start()} from a @BeforeClass so the setting is in place before the Application starts.
+ */
+public final class TestBackend {
+
+    private static BackendStub stub;
+
+    private TestBackend() {
+    }
+
+    public static synchronized BackendStub start() throws Exception {
+        if (stub == null) {
+            stub = BackendStub.start(0);
+            System.setProperty("prinonia.domain", stub.url());
+        }
+        return stub;
+    }
+
+    /**
+     * Runs the main looper until the condition holds: the app answers on it after its background
+     * threads and HTTP calls.
+     */
+    public static void waitFor(final BooleanSupplier condition) throws InterruptedException {
+        final long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}
