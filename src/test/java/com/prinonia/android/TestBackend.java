@@ -4,9 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.brimerex.android.livedata.UserData;
+import com.brimerex.android.repository.UserRepository;
+
+import org.robolectric.RuntimeEnvironment;
+
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStub;
+import toothpick.Scope;
+import toothpick.Toothpick;
 
 /**
  * Starts the back-end stand-in once on a free loopback port and points the app's setting at it;
@@ -40,5 +47,19 @@ public final class TestBackend {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    public static Scope scope() {
+        return Toothpick.openScope(RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * Logs in through the app's own repository and waits until the user and its VPN credentials
+     * are stored.
+     */
+    public static void logIn(final String code) throws InterruptedException {
+        final UserData userData = scope().getInstance(UserData.class);
+        scope().getInstance(UserRepository.class).logIn(code);
+        waitFor(() -> userData.getVpnCredentials() != null);
     }
 }
