@@ -6,8 +6,7 @@ import com.brimerex.android.model.RoleType;
 import com.brimerex.android.model.Server;
 
 import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.net.Socket;
+import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
@@ -24,11 +23,6 @@ import org.apache.commons.lang3.StringUtils;
 public final class ServerUtils {
 
     private static final String TAG = ServerUtils.class.getSimpleName();
-
-    /**
-     * The port the servers' tunnel endpoint uses (see WireguardTunnel).
-     */
-    private static final int HANDSHAKE_PORT = 80;
 
     private static final int RECOMMENDED_HANDSHAKE_TIMEOUT_MS = 3000;
 
@@ -129,16 +123,19 @@ public final class ServerUtils {
     }
 
     /**
-     * Times a TCP connect to the host, blocking for at most timeoutMs.
+     * Times a ping of the host, blocking for at most timeoutMs. The tunnel endpoint is UDP, so no
+     * TCP port of it is expected to answer.
      *
      * @return the time in milliseconds, or -1 if the host could not be reached
      */
     public static Long measureHandshakeTimeWithTimeout(final String hostOrIp, final int timeoutMs) {
-        try (Socket socket = new Socket()) {
+        try {
             // Resolved before the clock starts, so a name lookup is not counted.
-            final InetSocketAddress address = new InetSocketAddress(hostOrIp, HANDSHAKE_PORT);
+            final InetAddress address = InetAddress.getByName(hostOrIp);
             final long start = System.nanoTime();
-            socket.connect(address, timeoutMs);
+            if (!address.isReachable(timeoutMs)) {
+                throw new IOException("no answer");
+            }
             return TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - start);
         } catch (IOException | IllegalArgumentException e) {
             Logger.d(TAG, "Handshake with " + hostOrIp + " failed: " + e.getMessage());
