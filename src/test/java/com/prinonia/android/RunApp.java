@@ -3,6 +3,7 @@ package com.prinonia.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +35,7 @@ public class RunApp {
     public void run() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setSystemFeature("android.hardware.touchscreen", true);
+        TestBackend.startWorkManager();
         Activity landing = Robolectric.buildActivity(LandingActivity.class).setup().get();
         print(landing);
 
@@ -42,7 +44,13 @@ public class RunApp {
         Intent next = shadowOf(landing).getNextStartedActivity();
         Activity main = Robolectric.buildActivity(
                 Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-        // The main view shows once the servers are loaded and the loading overlay hides.
+        // The system would start the services the app asks for; the main view shows once the
+        // servers are loaded and the loading overlay hides.
+        Intent service;
+        while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class),
+                    service).create().startCommand(0, 1);
+        }
         TestBackend.waitFor(() -> main.findViewById(R.id.activity_main_drawer_layout).isShown());
         print(main);
     }

@@ -4,6 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
 import com.brimerex.android.livedata.UserData;
 import com.brimerex.android.repository.UserRepository;
 
@@ -61,5 +65,15 @@ public final class TestBackend {
         final UserData userData = scope().getInstance(UserData.class);
         scope().getInstance(UserRepository.class).logIn(code);
         waitFor(() -> userData.getVpnCredentials() != null);
+    }
+
+    /**
+     * Does what the manifest's WorkManagerInitializer does at process start: Robolectric installs
+     * no content providers and keeps WorkManager's instance across tests, each with a new application.
+     */
+    public static void startWorkManager() {
+        final Configuration configuration = new Configuration.Builder().build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(RuntimeEnvironment.getApplication(), configuration,
+                new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
     }
 }

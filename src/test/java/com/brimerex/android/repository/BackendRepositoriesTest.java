@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import androidx.work.Configuration;
 import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.brimerex.android.auth.AuthenticationState;
 import com.brimerex.android.dao.ServerDao;
@@ -47,16 +44,6 @@ public class BackendRepositoriesTest {
         stub = TestBackend.start();
     }
 
-    /**
-     * Does for this test's application what the manifest's WorkManagerInitializer does on a device:
-     * Robolectric starts no content providers.
-     */
-    private static void startWorkManager() {
-        final Configuration configuration = new Configuration.Builder().build();
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(RuntimeEnvironment.getApplication(), configuration,
-                new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
-    }
-
     @Test
     public void logInWithAHeldCodeStoresTheUserAndItsVpnCredentials() throws Exception {
         final UserData userData = TestBackend.scope().getInstance(UserData.class);
@@ -91,7 +78,7 @@ public class BackendRepositoriesTest {
     @Test
     public void longServerListArrivesThroughTheWorkerIntoTheDatabase() throws Exception {
         final ServerRepository serverRepository = TestBackend.scope().getInstance(ServerRepository.class);
-        startWorkManager();
+        TestBackend.startWorkManager();
         WorkManager.getInstance(RuntimeEnvironment.getApplication()).enqueue(
                 new OneTimeWorkRequest.Builder(ServerLongListWorker.class)
                         .setInputData(new Data.Builder().putBoolean("calculateRecommended", false).build())

@@ -21,11 +21,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
-import androidx.work.Configuration;
+
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.brimerex.android.bucket.ConnectionBucket;
 import com.brimerex.android.common.context.ApplicationContextHolder;
@@ -119,20 +118,10 @@ public class MainConnectJobsTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setSystemFeature("android.hardware.touchscreen", true);
         TestBackend.logIn(code);
-        startWorkManager();
+        TestBackend.startWorkManager();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         runStartedServices();
         return activity;
-    }
-
-    /**
-     * Does what the manifest's WorkManagerInitializer does at process start: Robolectric installs
-     * no providers and keeps WorkManager's instance across tests, each with a new application.
-     */
-    private static void startWorkManager() {
-        Configuration configuration = new Configuration.Builder().build();
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(RuntimeEnvironment.getApplication(), configuration,
-                new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
     }
 
     /**

@@ -21,9 +21,6 @@ import androidx.leanback.widget.VerticalGridView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
-import androidx.work.Configuration;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.brimerex.android.bucket.ConnectionBucket;
 import com.brimerex.android.common.messaging.MessageBus;
@@ -104,9 +101,7 @@ public class TvJobsTest {
     private static TvMainActivity tvMain() throws Exception {
         ShadowVpnService.setPrepareResult(null);
         TestBackend.logIn(PAID);
-        Configuration configuration = new Configuration.Builder().build();
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(RuntimeEnvironment.getApplication(), configuration,
-                new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
+        TestBackend.startWorkManager();
         TvMainActivity activity = Robolectric.buildActivity(TvMainActivity.class).setup().get();
         Application app = RuntimeEnvironment.getApplication();
         Intent intent;
