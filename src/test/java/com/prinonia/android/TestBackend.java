@@ -4,15 +4,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
+import com.brimerex.android.common.messaging.MessageBus;
+import com.brimerex.android.common.messaging.MessageBusChannel;
+import com.brimerex.android.common.reconnection.ReconnectionFlags;
 import com.brimerex.android.livedata.UserData;
 import com.brimerex.android.repository.UserRepository;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStub;
@@ -75,5 +80,20 @@ public final class TestBackend {
         final Configuration configuration = new Configuration.Builder().build();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(RuntimeEnvironment.getApplication(), configuration,
                 new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
+    }
+
+    /**
+     * Clears what one process would keep across tests, each of which has a new application: the
+     * message bus, the reconnection flags and the view-model factory's application.
+     */
+    public static void resetProcessState() throws ReflectiveOperationException {
+        for (MessageBusChannel channel : MessageBusChannel.values()) {
+            MessageBus.unregister(channel);
+        }
+        ReconnectionFlags.setShouldReconnect(false);
+        ReconnectionFlags.setIsReconnecting(false);
+        final Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
     }
 }

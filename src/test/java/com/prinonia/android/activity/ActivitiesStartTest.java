@@ -13,6 +13,7 @@ import com.prinonia.android.fragment.LandingFragment;
 import com.prinonia.android.fragment.tv.DashboardTvFragment;
 import com.prinonia.android.fragment.tv.LandingTvFragment;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,11 @@ public class ActivitiesStartTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         TestBackend.start();
+    }
+
+    @Before
+    public void freshProcess() throws Exception {
+        TestBackend.resetProcessState();
     }
 
     private static void touchscreen(boolean present) {

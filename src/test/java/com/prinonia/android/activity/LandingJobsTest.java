@@ -101,7 +101,8 @@ public class LandingJobsTest {
     }
 
     @Before
-    public void touchscreen() {
+    public void touchscreen() throws Exception {
+        TestBackend.resetProcessState();
         shadowOf(app().getPackageManager()).setSystemFeature("android.hardware.touchscreen", true);
     }
 

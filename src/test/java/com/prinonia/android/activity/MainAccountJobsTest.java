@@ -30,12 +30,9 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 
 import com.brimerex.android.bucket.ConnectionBucket;
-import com.brimerex.android.common.messaging.MessageBus;
-import com.brimerex.android.common.messaging.MessageBusChannel;
 import com.brimerex.android.common.messaging.MessageBusUtils;
 import com.brimerex.android.common.preferences.repository.SharedPreferencesKey;
 import com.brimerex.android.common.preferences.repository.SharedPreferencesRepository;
-import com.brimerex.android.common.reconnection.ReconnectionFlags;
 import com.brimerex.android.common.state.VpnState;
 import com.brimerex.android.common.type.OnAppStartBehaviourType;
 import com.brimerex.android.dao.ServerDao;
@@ -112,12 +109,8 @@ public class MainAccountJobsTest {
      * create the manifest's WorkManagerInitializer, so WorkManager is set up as it does.
      */
     @Before
-    public void freshProcess() {
-        for (MessageBusChannel channel : MessageBusChannel.values()) {
-            MessageBus.unregister(channel);
-        }
-        ReconnectionFlags.setShouldReconnect(false);
-        ReconnectionFlags.setIsReconnecting(false);
+    public void freshProcess() throws Exception {
+        TestBackend.resetProcessState();
         TestBackend.startWorkManager();
     }
 

@@ -28,12 +28,9 @@ import androidx.work.impl.WorkManagerImpl;
 
 import com.brimerex.android.bucket.ConnectionBucket;
 import com.brimerex.android.common.context.ApplicationContextHolder;
-import com.brimerex.android.common.messaging.MessageBus;
-import com.brimerex.android.common.messaging.MessageBusChannel;
 import com.brimerex.android.common.messaging.MessageBusUtils;
 import com.brimerex.android.common.preferences.repository.SharedPreferencesKey;
 import com.brimerex.android.common.preferences.repository.SharedPreferencesRepository;
-import com.brimerex.android.common.reconnection.ReconnectionFlags;
 import com.brimerex.android.common.state.VpnState;
 import com.brimerex.android.model.Server;
 import com.brimerex.android.repository.ServerRepository;
@@ -60,6 +57,7 @@ import com.prinonia.android.fragment.VpnLocationsFragment;
 import com.prinonia.android.service.ConnectionService;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,15 +96,15 @@ public class MainConnectJobsTest {
         backend = TestBackend.start();
     }
 
+    @Before
+    public void freshProcess() throws Exception {
+        TestBackend.resetProcessState();
+    }
+
     @After
     public void resetProcessState() {
         services.values().forEach(ServiceController::destroy);
         WorkManagerImpl.setDelegate(null);
-        for (MessageBusChannel channel : MessageBusChannel.values()) {
-            MessageBus.unregister(channel);
-        }
-        ReconnectionFlags.setShouldReconnect(false);
-        ReconnectionFlags.setIsReconnecting(false);
         backend.account(PAID).emailVerified = true;
         backend.account(FREE).trafficUsage = 0;
     }

@@ -18,7 +18,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.leanback.widget.VerticalGridView;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -27,7 +26,6 @@ import com.brimerex.android.common.messaging.MessageBus;
 import com.brimerex.android.common.messaging.MessageBusChannel;
 import com.brimerex.android.common.preferences.repository.SharedPreferencesKey;
 import com.brimerex.android.common.preferences.repository.SharedPreferencesRepository;
-import com.brimerex.android.common.reconnection.ReconnectionFlags;
 import com.brimerex.android.model.Server;
 import com.brimerex.android.repository.ServerRepository;
 import com.google.android.material.tabs.TabLayout;
@@ -43,7 +41,7 @@ import com.prinonia.android.fragment.tv.CreateAccountTvFragment;
 import com.prinonia.android.fragment.tv.LoginTvFragment;
 import com.prinonia.android.service.ConnectionService;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,7 +51,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVpnService;
 
-import java.lang.reflect.Field;
 
 import backend.BackendStub;
 
@@ -72,17 +69,9 @@ public class TvJobsTest {
         backend = TestBackend.start();
     }
 
-    @After
-    public void resetProcessState() throws Exception {
-        for (MessageBusChannel channel : MessageBusChannel.values()) {
-            MessageBus.unregister(channel);
-        }
-        ReconnectionFlags.setShouldReconnect(false);
-        ReconnectionFlags.setIsReconnecting(false);
-        // AndroidViewModelFactory keeps the first application it was given; each test has its own.
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
+    @Before
+    public void freshProcess() throws Exception {
+        TestBackend.resetProcessState();
     }
 
     private static Intent waitForStartedActivity(final FragmentActivity from, final Class<?> type) throws Exception {
