@@ -310,6 +310,8 @@ public class ServicesJobsTest {
     @Test
     public void networkChangeWithoutInternetReconnectsTheConnectedVpn() throws Exception {
         final ConnectionService service = startConnectionService(PAID);
+        // Over IKEv2: the WireGuard path also disconnects at once, racing its own reconnection.
+        prefs().put(SharedPreferencesKey.SETTINGS_PROTOCOL, RoleType.IKEV2.value());
         connect(stored("de11.vpn.example"));
         TestBackend.waitFor(() -> VpnState.CONNECTED.equals(state()));
         final AtomicInteger attempts = new AtomicInteger();
