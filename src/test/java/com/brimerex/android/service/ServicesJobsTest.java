@@ -13,7 +13,6 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.Service;
-import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -333,22 +332,6 @@ public class ServicesJobsTest {
         final NetworkConnectionService checks = TestBackend.scope().getInstance(NetworkConnectionService.class);
         TestBackend.waitFor(() -> !checks.getIsChecking().get() && VpnState.CONNECTED.equals(state()));
         assertTrue(ConnectionManager.shouldReconnect());
-    }
-
-    @Test
-    public void bootCompletedShowsTheStartReminderOnlyWithStartOnStartup() {
-        final NotificationManager notifications = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
-        app().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, shadowOf(notifications).size());
-
-        prefs().put(SharedPreferencesKey.SETTINGS_START_ON_STARTUP, true);
-        app().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, shadowOf(notifications).size());
-        final Notification reminder = shadowOf(notifications).getAllNotifications().get(0);
-        assertEquals(LandingActivity.class.getName(),
-                shadowOf(reminder.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 
     @Test

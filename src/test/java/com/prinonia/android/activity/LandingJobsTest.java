@@ -32,6 +32,7 @@ import androidx.fragment.app.Fragment;
 import com.brimerex.android.BuildConfig;
 import com.brimerex.android.auth.AuthenticationState;
 import com.brimerex.android.livedata.UserData;
+import com.brimerex.android.model.User;
 import com.brimerex.android.repository.UserRepository;
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
 import com.google.android.gms.vision.Detector;
@@ -155,7 +156,7 @@ public class LandingJobsTest {
         tap(login.findViewById(R.id.fragment_login_button_login));
         TestBackend.waitFor(() -> opened(activity, MainActivity.class));
         assertEquals(AuthenticationState.AUTHENTICATED, users().getAuthenticationLiveData().getState());
-        assertNotNull(TestBackend.scope().getInstance(UserData.class).getValue().getTrafficUsage());
+        assertNotNull(storedUser().getTrafficUsage());
     }
 
     // Job 2: an empty field cannot be sent; an unknown code ends in the invalid-code message, ready again.
@@ -233,7 +234,7 @@ public class LandingJobsTest {
         frames.start();
         frames.join();
         TestBackend.waitFor(() -> opened(activity, MainActivity.class));
-        assertEquals(PAID, TestBackend.scope().getInstance(UserData.class).getValue().getAuthenticationCode());
+        assertEquals(PAID, storedUser().getAuthenticationCode());
     }
 
     // Job 5: on first launch a referrer with a token logs in with the decoded code.
@@ -242,7 +243,7 @@ public class LandingJobsTest {
         playStore("token=" + Base64.encodeToString(FREE.getBytes(), Base64.NO_WRAP));
         LandingActivity activity = landing();
         TestBackend.waitFor(() -> opened(activity, MainActivity.class));
-        assertEquals(FREE, TestBackend.scope().getInstance(UserData.class).getValue().getAuthenticationCode());
+        assertEquals(FREE, storedUser().getAuthenticationCode());
     }
 
     // Job 5: an organic referrer logs nobody in, and later launches do not ask again.
@@ -259,6 +260,15 @@ public class LandingJobsTest {
         landing();
         idle();
         assertEquals(asked, shadowOf(app()).getBoundServiceConnections().size() + shadowOf(app()).getUnboundServiceConnections().size());
+    }
+
+    /**
+     * Room refreshes the user's live data on its own thread, which may end after MainActivity opens.
+     */
+    private static User storedUser() throws InterruptedException {
+        final UserData user = TestBackend.scope().getInstance(UserData.class);
+        TestBackend.waitFor(() -> user.getValue() != null);
+        return user.getValue();
     }
 
     private static Application app() {
