@@ -14,6 +14,7 @@ import com.brimerex.android.common.messaging.MessageBusChannel;
 import com.brimerex.android.common.reconnection.ReconnectionFlags;
 import com.brimerex.android.livedata.UserData;
 import com.brimerex.android.repository.UserRepository;
+import com.prinonia.android.dialog.task.ConnectionThread;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -84,9 +85,17 @@ public final class TestBackend {
 
     /**
      * Clears what one process would keep across tests, each of which has a new application: the
-     * message bus, the reconnection flags and the view-model factory's application.
+     * connecting dialog's progress thread, the message bus, the reconnection flags and the
+     * view-model factory's application.
      */
-    public static void resetProcessState() throws ReflectiveOperationException {
+    public static void resetProcessState() throws ReflectiveOperationException, InterruptedException {
+        final Field progress = ConnectionThread.class.getDeclaredField("connectionThread");
+        progress.setAccessible(true);
+        final Thread thread = (Thread) progress.get(null);
+        if (thread != null) {
+            thread.interrupt();
+            thread.join();
+        }
         for (MessageBusChannel channel : MessageBusChannel.values()) {
             MessageBus.unregister(channel);
         }
