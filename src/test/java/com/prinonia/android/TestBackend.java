@@ -2,6 +2,8 @@ package com.prinonia.android;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -14,11 +16,18 @@ import com.brimerex.android.common.messaging.MessageBusChannel;
 import com.brimerex.android.common.reconnection.ReconnectionFlags;
 import com.brimerex.android.livedata.UserData;
 import com.brimerex.android.repository.UserRepository;
+import com.brimerex.android.service.NetworkSpeedService;
 import com.prinonia.android.dialog.task.ConnectionThread;
+import com.prinonia.android.service.ConnectionService;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStub;
@@ -81,6 +90,33 @@ public final class TestBackend {
         final Configuration configuration = new Configuration.Builder().build();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(RuntimeEnvironment.getApplication(), configuration,
                 new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
+    }
+
+    /**
+     * Delivers the start intents the app sent to its connection and speed services, as the system
+     * would: one instance per service, created on its first start and kept in the given map.
+     *
+     * @return the class names of every service the app asked to start
+     */
+    public static List<String> runStartedServices(final Map<String, ServiceController<?>> services) {
+        final List<String> started = new ArrayList<>();
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            final String name = intent.getComponent().getClassName();
+            started.add(name);
+            final Class<? extends Service> type = ConnectionService.class.getName().equals(name)
+                    ? ConnectionService.class
+                    : NetworkSpeedService.class.getName().equals(name) ? NetworkSpeedService.class : null;
+            if (type != null) {
+                ServiceController<?> service = services.get(name);
+                if (service == null) {
+                    service = Robolectric.buildService(type, intent).create();
+                    services.put(name, service);
+                }
+                service.withIntent(intent).startCommand(0, 1);
+            }
+        }
+        return started;
     }
 
     /**

@@ -9,11 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -39,7 +37,6 @@ import com.brimerex.android.dao.ServerDao;
 import com.brimerex.android.model.RoleType;
 import com.brimerex.android.repository.ServerRepository;
 import com.brimerex.android.repository.UserRepository;
-import com.brimerex.android.service.NetworkSpeedService;
 import com.prinonia.android.R;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.prinonia.android.TestBackend;
@@ -51,7 +48,6 @@ import com.prinonia.android.dialog.RatingDialog;
 import com.prinonia.android.fragment.AccountDeleteRequestFragment;
 import com.prinonia.android.fragment.DashboardFragment;
 import com.prinonia.android.fragment.FeedbackFragment;
-import com.prinonia.android.service.ConnectionService;
 import com.prinonia.android.service.KillSwitchService;
 
 import org.junit.After;
@@ -140,33 +136,9 @@ public class MainAccountJobsTest {
         final ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
         screens.add(screen);
         final MainActivity activity = screen.get();
-        runStartedServices();
+        startedServices.addAll(TestBackend.runStartedServices(services));
         TestBackend.waitFor(() -> activity.getDrawerLayout().isShown());
         return activity;
-    }
-
-    /**
-     * Delivers the start intents the app sent to its connection and speed services, as the system
-     * would: one instance per service, created on its first start.
-     */
-    private void runStartedServices() {
-        final Application app = RuntimeEnvironment.getApplication();
-        Intent intent;
-        while ((intent = shadowOf(app).getNextStartedService()) != null) {
-            final String name = intent.getComponent().getClassName();
-            startedServices.add(name);
-            final Class<? extends Service> type = ConnectionService.class.getName().equals(name)
-                    ? ConnectionService.class
-                    : NetworkSpeedService.class.getName().equals(name) ? NetworkSpeedService.class : null;
-            if (type != null) {
-                ServiceController<?> service = services.get(name);
-                if (service == null) {
-                    service = Robolectric.buildService(type, intent).create();
-                    services.put(name, service);
-                }
-                service.withIntent(intent).startCommand(0, 1);
-            }
-        }
     }
 
     /**
@@ -383,7 +355,7 @@ public class MainAccountJobsTest {
         click(window(ShadowDialog.getLatestDialog()), text(R.string.protocol_change_positive_btn));
         // The VPN reconnects and, connecting, starts the kill switch.
         TestBackend.waitFor(() -> {
-            runStartedServices();
+            startedServices.addAll(TestBackend.runStartedServices(services));
             return startedServices.contains(KillSwitchService.class.getName())
                     && MessageBusUtils.getCurrentVpnState() == VpnState.CONNECTED;
         });

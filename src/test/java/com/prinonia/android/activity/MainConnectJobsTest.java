@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -35,7 +34,6 @@ import com.brimerex.android.common.state.VpnState;
 import com.brimerex.android.model.Server;
 import com.brimerex.android.repository.ServerRepository;
 import com.brimerex.android.repository.UserRepository;
-import com.brimerex.android.service.NetworkSpeedService;
 import com.brimerex.android.ui.dto.TrafficStatsDto;
 import com.brimerex.android.ui.model.TopNotification;
 import com.brimerex.android.validator.VpnSecurityValidator;
@@ -54,7 +52,6 @@ import com.prinonia.android.dialog.VerificationDialog;
 import com.prinonia.android.dialog.VpnSecurityValidationDialog;
 import com.prinonia.android.fragment.DashboardFragment;
 import com.prinonia.android.fragment.VpnLocationsFragment;
-import com.prinonia.android.service.ConnectionService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -118,31 +115,8 @@ public class MainConnectJobsTest {
         TestBackend.logIn(code);
         TestBackend.startWorkManager();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        runStartedServices();
+        TestBackend.runStartedServices(services);
         return activity;
-    }
-
-    /**
-     * Delivers the start intents the app sent to its connection and speed services, as the system
-     * would: one instance per service, created on its first start.
-     */
-    private void runStartedServices() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent;
-        while ((intent = shadowOf(app).getNextStartedService()) != null) {
-            String name = intent.getComponent().getClassName();
-            Class<? extends android.app.Service> type = ConnectionService.class.getName().equals(name)
-                    ? ConnectionService.class
-                    : NetworkSpeedService.class.getName().equals(name) ? NetworkSpeedService.class : null;
-            if (type != null) {
-                ServiceController<?> service = services.get(name);
-                if (service == null) {
-                    service = Robolectric.buildService(type, intent).create();
-                    services.put(name, service);
-                }
-                service.withIntent(intent).startCommand(0, 1);
-            }
-        }
     }
 
     private static <T> T get(final Class<T> type) {
@@ -275,7 +249,7 @@ public class MainConnectJobsTest {
         SharedPreferencesRepository preferences = get(SharedPreferencesRepository.class);
         assertTrue(preferences.getLong(SharedPreferencesKey.CHRONOMETER_START_TIME) > 0);
         TrafficStatsDto before = binding.getTrafficStatsDto();
-        runStartedServices();
+        TestBackend.runStartedServices(services);
         TestBackend.waitFor(() -> binding.getTrafficStatsDto() != before);
 
         ((SwitchButton) activity.findViewById(R.id.dashboard_fragment_switch)).setChecked(false);
