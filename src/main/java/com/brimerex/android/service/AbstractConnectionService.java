@@ -549,6 +549,8 @@ public abstract class AbstractConnectionService extends LifecycleService {
                     if (null != user) {
                         if (!UserUtils.isStatusExpired(user)) {
                             clearSubscriptionExpiredNotification();
+                        } else {
+                            showSubscriptionExpiredNotification(this, user.getExtendUrl());
                         }
 
                         // No notification refresh happens before any VPN state has been published.

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -52,6 +53,7 @@ import com.prinonia.android.dialog.VerificationDialog;
 import com.prinonia.android.dialog.VpnSecurityValidationDialog;
 import com.prinonia.android.fragment.DashboardFragment;
 import com.prinonia.android.fragment.VpnLocationsFragment;
+import com.prinonia.android.notification.SubscriptionExpiredNotification;
 
 import org.junit.After;
 import org.junit.Before;
@@ -87,6 +89,7 @@ public class MainConnectJobsTest {
     private static BackendStub backend;
 
     private final Map<String, ServiceController<?>> services = new HashMap<>();
+    private final long expiredDateClose = backend.account(EXPIRED).dateClose;
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -104,6 +107,7 @@ public class MainConnectJobsTest {
         WorkManagerImpl.setDelegate(null);
         backend.account(PAID).emailVerified = true;
         backend.account(FREE).trafficUsage = 0;
+        backend.account(EXPIRED).dateClose = expiredDateClose;
     }
 
     /**
@@ -144,10 +148,14 @@ public class MainConnectJobsTest {
         return binding;
     }
 
-    private static String notificationTitle() {
+    private static Notification notification(final int id) {
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
-        return shadowOf(manager).getNotification(111111).extras.getCharSequence("android.title").toString();
+        return shadowOf(manager).getNotification(id);
+    }
+
+    private static String notificationTitle() {
+        return notification(111111).extras.getCharSequence("android.title").toString();
     }
 
     private static boolean succeeded(final Class<?> worker) {
@@ -224,6 +232,8 @@ public class MainConnectJobsTest {
         Server server = binding.getServer();
         assertEquals(activity.getString(R.string.state_disabled), notificationTitle());
 
+        TestBackend.assertWholeInWindow(activity.findViewById(R.id.dashboard_fragment_switch));
+
         Intent permission = new Intent("android.net.VpnService.PREPARE");
         ShadowVpnService.setPrepareResult(permission);
         ((SwitchButton) activity.findViewById(R.id.dashboard_fragment_switch)).setChecked(true);
@@ -295,14 +305,21 @@ public class MainConnectJobsTest {
     }
 
     @Test
-    public void expiredSubscriptionShowsItsDialogInsteadOfConnecting() throws Exception {
+    public void expiredSubscriptionShowsItsDialogAndNotificationInsteadOfConnecting() throws Exception {
         MainActivity activity = main(EXPIRED);
         dashboard(activity);
+        int expiredNotification = SubscriptionExpiredNotification.getNotificationId();
+        TestBackend.waitFor(() -> notification(expiredNotification) != null);
         ((SwitchButton) activity.findViewById(R.id.dashboard_fragment_switch)).setChecked(true);
         waitForDialog(SubscriptionExpiredDialog.class);
         assertNull(get(ConnectionBucket.class).getCandidateServer());
         assertNull(shadowOf(activity).peekNextStartedActivityForResult());
         assertEquals(VpnState.DISABLED, MessageBusUtils.getCurrentVpnState());
+
+        // With the subscription active again, the notification goes.
+        backend.account(EXPIRED).dateClose = System.currentTimeMillis() / 1000 + 86400;
+        get(UserRepository.class).updateUserInfo();
+        TestBackend.waitFor(() -> notification(expiredNotification) == null);
     }
 
     @Test
