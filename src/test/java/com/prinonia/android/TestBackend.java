@@ -1,10 +1,14 @@
 package com.prinonia.android;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Service;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.work.Configuration;
@@ -66,6 +70,17 @@ public final class TestBackend {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Checks that a person sees the whole view: no parent cuts it and it ends inside its window.
+     */
+    public static void assertWholeInWindow(final View view) {
+        final Rect visible = new Rect();
+        assertTrue(view.getGlobalVisibleRect(visible));
+        assertEquals(view.getWidth(), visible.width());
+        assertEquals(view.getHeight(), visible.height());
+        assertTrue(visible.bottom <= view.getRootView().getHeight());
     }
 
     public static Scope scope() {

@@ -56,6 +56,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -69,6 +70,8 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LandingJobsTest.ProcessorCatchingDetector.class)
+// Real text measurement, so that the disclosure dialog's text takes the room a person sees.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LandingJobsTest {
 
     private static final String PAID = "DEMOPAID0000000000000001";
@@ -316,6 +319,8 @@ public class LandingJobsTest {
         tap(activity.findViewById(R.id.fragment_landing_button_create_account));
         DialogFragment disclosure = (DialogFragment) shown(activity).getParentFragmentManager()
                 .findFragmentByTag("CreateAccountDisclosureDialog");
+        TestBackend.assertWholeInWindow(disclosure.getDialog().findViewById(R.id.disclosure_dialog_accept_button));
+        TestBackend.assertWholeInWindow(disclosure.getDialog().findViewById(R.id.disclosure_dialog_decline_button));
         tap(disclosure.getDialog().findViewById(R.id.disclosure_dialog_accept_button));
         assertEquals(CreateAccountFragment.class, shown(activity).getClass());
         return shown(activity).requireView();

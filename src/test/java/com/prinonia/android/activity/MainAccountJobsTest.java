@@ -338,7 +338,7 @@ public class MainAccountJobsTest {
         final SharedPreferencesRepository preferences = get(SharedPreferencesRepository.class);
         final View view = openFromDrawer(activity, R.id.settingsFragment);
 
-        view.findViewById(R.id.fragment_settings_advanced_kill_switch).performClick();
+        click(view, text(R.string.kill_switch_notification_channel_name));
         assertTrue(preferences.getBoolean(SharedPreferencesKey.SETTINGS_KILL_SWITCH));
         // A pick from the drop-down (Robolectric's one-argument setSelection also calls the
         // listener itself).

@@ -48,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVpnService;
 
@@ -59,6 +60,7 @@ import backend.BackendStub;
  * back-end stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-large-land-television-xhdpi")
 public class TvJobsTest {
 
     private static final String PAID = "DEMOPAID0000000000000001";
@@ -114,6 +116,27 @@ public class TvJobsTest {
     private static View child(final RecyclerView grid, final int position) throws Exception {
         TestBackend.waitFor(() -> grid.getChildCount() > position);
         return grid.getChildAt(position);
+    }
+
+    private static View focused(final Activity activity) {
+        return activity.getWindow().getDecorView().findFocus();
+    }
+
+    /**
+     * A D-pad press as the window delivers it: the focused view and its listeners get the key
+     * first; an arrow that none of them takes moves the focus that way, as the framework does.
+     */
+    private static void press(final Activity activity, final int keyCode) throws Exception {
+        final View focused = focused(activity);
+        final boolean handled = activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        final int direction = keyCode == KeyEvent.KEYCODE_DPAD_DOWN ? View.FOCUS_DOWN
+                : keyCode == KeyEvent.KEYCODE_DPAD_RIGHT ? View.FOCUS_RIGHT : 0;
+        final View next = handled || direction == 0 ? null : focused.focusSearch(direction);
+        if (next != null) {
+            next.requestFocus(direction);
+        }
+        TestBackend.waitFor(() -> true);
     }
 
     private static Server connectedServer() {
@@ -174,6 +197,7 @@ public class TvJobsTest {
         SwitchButton connectSwitch = activity.findViewById(R.id.dashboard_fragment_switch);
         View mainView = activity.findViewById(R.id.tv_main_activity_main_view);
         TestBackend.waitFor(() -> binding.getServer() != null && mainView.getVisibility() == View.VISIBLE);
+        TestBackend.assertWholeInWindow(connectSwitch);
 
         Intent permission = new Intent("android.net.VpnService.PREPARE");
         ShadowVpnService.setPrepareResult(permission);
@@ -196,15 +220,26 @@ public class TvJobsTest {
         RecyclerView countries = servers.findViewById(R.id.fragment_servers_tv_grid_view);
         VerticalGridView serverGrid = servers.findViewById(R.id.fragment_servers_tv_list_view);
 
-        child(countries, 0).findViewById(R.id.server_grid_view_flag_background).requestFocus();
+        child(countries, 0);
+        TabLayout tabs = activity.findViewById(R.id.tv_main_activity_tab_layout);
+        assertTrue(tabs.getTabAt(1).view.requestFocus());
+
+        // Down from the tab to the first country, down into its servers, right to the server.
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals(R.id.server_grid_view_flag_background, focused(activity).getId());
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        TestBackend.waitFor(() -> focused(activity).getId() == R.id.server_list_tv_view_favorite);
         View row = child(serverGrid, 0);
         Server server = ((ServerListTvViewBinding) row.getTag()).getServer();
+        TestBackend.assertWholeInWindow(row);
 
-        row.findViewById(R.id.server_list_tv_view_favorite).performClick();
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         ServerRepository repository = TestBackend.scope().getInstance(ServerRepository.class);
         TestBackend.waitFor(() -> repository.getServer(server.getHostname()).isFavourite());
 
-        row.findViewById(R.id.server_list_tv_view_server).performClick();
+        press(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals(R.id.server_list_tv_view_server, focused(activity).getId());
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         TestBackend.waitFor(() -> server.equals(connectedServer()));
     }
 
