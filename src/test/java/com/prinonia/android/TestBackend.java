@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -81,6 +84,14 @@ public final class TestBackend {
         assertEquals(view.getWidth(), visible.width());
         assertEquals(view.getHeight(), visible.height());
         assertTrue(visible.bottom <= view.getRootView().getHeight());
+    }
+
+    /**
+     * The notification the app posted under this id, or null.
+     */
+    public static Notification notification(final int id) {
+        return shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(id);
     }
 
     public static Scope scope() {

@@ -10,9 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -157,11 +154,6 @@ public class MainAccountJobsTest {
                 Activity.RESULT_OK, null);
         TestBackend.waitFor(() -> get(ConnectionBucket.class).getConnectedServer().getValue() != null
                 && MessageBusUtils.getCurrentVpnState() == VpnState.CONNECTED);
-    }
-
-    private static Notification notification(final int id) {
-        return shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(id);
     }
 
     private static <T> T get(final Class<T> type) {
@@ -367,7 +359,7 @@ public class MainAccountJobsTest {
         final Intent boot = new Intent(Intent.ACTION_BOOT_COMPLETED);
         RuntimeEnvironment.getApplication().sendBroadcast(boot);
         idle();
-        assertNull(notification(START_REMINDER_ID));
+        assertNull(TestBackend.notification(START_REMINDER_ID));
 
         final View view = openFromDrawer(activity, R.id.settingsFragment);
         view.findViewById(R.id.fragment_settings_startup_lunch).performClick();
@@ -382,7 +374,7 @@ public class MainAccountJobsTest {
 
         RuntimeEnvironment.getApplication().sendBroadcast(boot);
         idle();
-        assertNotNull(notification(START_REMINDER_ID));
+        assertNotNull(TestBackend.notification(START_REMINDER_ID));
         // The next start of the screen and its connection service connects to the best location.
         closeApp();
         grantVpnPermission(main(PAID));

@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -148,14 +145,8 @@ public class MainConnectJobsTest {
         return binding;
     }
 
-    private static Notification notification(final int id) {
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.NOTIFICATION_SERVICE);
-        return shadowOf(manager).getNotification(id);
-    }
-
     private static String notificationTitle() {
-        return notification(111111).extras.getCharSequence("android.title").toString();
+        return TestBackend.notification(111111).extras.getCharSequence("android.title").toString();
     }
 
     private static boolean succeeded(final Class<?> worker) {
@@ -309,7 +300,7 @@ public class MainConnectJobsTest {
         MainActivity activity = main(EXPIRED);
         dashboard(activity);
         int expiredNotification = SubscriptionExpiredNotification.getNotificationId();
-        TestBackend.waitFor(() -> notification(expiredNotification) != null);
+        TestBackend.waitFor(() -> TestBackend.notification(expiredNotification) != null);
         ((SwitchButton) activity.findViewById(R.id.dashboard_fragment_switch)).setChecked(true);
         waitForDialog(SubscriptionExpiredDialog.class);
         assertNull(get(ConnectionBucket.class).getCandidateServer());
@@ -319,7 +310,7 @@ public class MainConnectJobsTest {
         // With the subscription active again, the notification goes.
         backend.account(EXPIRED).dateClose = System.currentTimeMillis() / 1000 + 86400;
         get(UserRepository.class).updateUserInfo();
-        TestBackend.waitFor(() -> notification(expiredNotification) == null);
+        TestBackend.waitFor(() -> TestBackend.notification(expiredNotification) == null);
     }
 
     @Test
