@@ -85,7 +85,7 @@ public abstract class AbstractInAppUpdateManager {
                             Message.getInstance().set("isUpdateMandatory", isUpdateMandatory));
                     // A mandatory update is started every time; an optional one only when the
                     // reminder date allows.
-                    if (shouldTriggerUpdate()) {
+                    if (activity != null && shouldTriggerUpdate()) {
                         appUpdateManager.startUpdateFlowForResult(
                                 appUpdateInfo,
                                 AppUpdateType.IMMEDIATE,
@@ -116,9 +116,9 @@ public abstract class AbstractInAppUpdateManager {
 
     private void updateNextUpdateRemindingDate() {
         Long nextReminderDateMillis = sharedPreferencesRepository.getLong(SharedPreferencesKey.UPDATE_REMINDER_NEXT_DATE);
-        // With no reminder stored, the delay counts from now; otherwise it is added to the
-        // previous reminder date.
-        if (nextReminderDateMillis == 0) {
+        // With no reminder stored, or one already past, the delay counts from now; otherwise it
+        // is added to the previous reminder date.
+        if (nextReminderDateMillis < new Date().getTime()) {
             nextReminderDateMillis = new Date().getTime();
         }
 
