@@ -16,7 +16,7 @@ public final class RolesConverter {
     public static List<RoleType> toRoleTypes(String roles) {
         // Splitting drops empty tokens, so an empty or null string yields an empty list; each
         // token must match a role value or byValue decides.
-        return toRoleTypes(Arrays.asList(StringUtils.split(roles, ",")));
+        return toRoleTypes(Arrays.asList(StringUtils.split(StringUtils.defaultString(roles), ",")));
     }
 
     /**
