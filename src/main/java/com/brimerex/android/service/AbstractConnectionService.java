@@ -834,17 +834,20 @@ public abstract class AbstractConnectionService extends LifecycleService {
                 // the first emission, including an empty one.
                 recentlyConnectedServers.observe(
                     this,
-                    (Observer<List>) servers -> {
-                        startConnectionOnStartup.set(false);
+                    new Observer<List>() {
+                        @Override
+                        public void onChanged(final List servers) {
+                            startConnectionOnStartup.set(false);
 
-                        if (null != servers && !servers.isEmpty() && !connectionBucket.isVpnConnected()) {
-                            final Server lastConnectedServer = (Server) servers.get(0);
-                            connectionBucket.setExplicitReconnectServer(lastConnectedServer);
+                            if (null != servers && !servers.isEmpty() && !connectionBucket.isVpnConnected()) {
+                                final Server lastConnectedServer = (Server) servers.get(0);
+                                connectionBucket.setExplicitReconnectServer(lastConnectedServer);
 
-                            requestVpnConnection(lastConnectedServer);
+                                requestVpnConnection(lastConnectedServer);
+                            }
+
+                            recentlyConnectedServers.removeObserver(this);
                         }
-
-                        recentlyConnectedServers.removeObservers(this);
                     }
                 );
             }

@@ -43,7 +43,9 @@ import com.brimerex.android.controller.ConnectionManager;
 import com.brimerex.android.dao.ServerDao;
 import com.brimerex.android.livedata.UserData;
 import com.brimerex.android.model.RoleType;
+import com.brimerex.android.common.type.OnAppStartBehaviourType;
 import com.brimerex.android.model.Server;
+import com.brimerex.android.repository.ServerRepository;
 import com.brimerex.android.ui.service.NetworkConnectionService;
 import com.brimerex.android.ui.task.ConnectionServiceCheckTask;
 import com.brimerex.android.ui.task.UpdateUserInfoTask;
@@ -263,6 +265,26 @@ public class ServicesJobsTest {
         TestBackend.waitFor(() -> !AbstractKillSwitchService.isRunning.get());
         assertEquals(VpnState.CONNECTED, state());
         assertTrue(shadowOf(killSwitch).isStoppedBySelf());
+    }
+
+    @Test
+    public void quickConnectTakesTheLastUsedServerAfterTheStartupCheck() throws Exception {
+        prefs().put(SharedPreferencesKey.SETTINGS_APP_BEHAVIOUR_ON_START,
+                OnAppStartBehaviourType.LAST_USED_LOCATION_AUTO_CONNECT.value());
+        startConnectionService(PAID);
+        final Server used = stored("de11.vpn.example");
+        connect(used);
+        TestBackend.waitFor(() -> VpnState.CONNECTED.equals(state()) && stored(used.getHostname()).getDateConnected() != null);
+        // The list reloads as the screens ask, now with the server just used at its top.
+        final ServerRepository servers = TestBackend.scope().getInstance(ServerRepository.class);
+        servers.getAll();
+        TestBackend.waitFor(() -> used.equals(servers.getLastConnectedServer()));
+        app().sendBroadcast(new Intent(Actions.DISCONNECT));
+        TestBackend.waitFor(() -> VpnState.DISABLED.equals(state()));
+
+        app().sendBroadcast(new Intent(Actions.QUICK_CONNECT));
+        TestBackend.waitFor(() -> VpnState.CONNECTED.equals(state()));
+        assertEquals(used, TestBackend.scope().getInstance(ConnectionBucket.class).getConnectedServer().getValue());
     }
 
     /**
