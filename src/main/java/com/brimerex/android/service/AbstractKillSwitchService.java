@@ -111,8 +111,8 @@ public abstract class AbstractKillSwitchService extends VpnService {
     private int startKillSwitch() {
         Logger.i(TAG, "startKillSwitch");
         // Repeated start commands keep one tunnel and only refresh the notification.
-        if (tunnel == null) {
-            openTunnel();
+        if (tunnel == null && openTunnel() == null) {
+            return START_NOT_STICKY;
         }
         showKillSwitchNotification(System.currentTimeMillis());
         return START_STICKY;

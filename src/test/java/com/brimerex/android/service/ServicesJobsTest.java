@@ -30,6 +30,7 @@ import com.brimerex.android.BuildConfig;
 import com.brimerex.android.R;
 import com.brimerex.android.bucket.ConnectionBucket;
 import com.brimerex.android.common.action.Actions;
+import com.brimerex.android.common.action.KillSwitchActionType;
 import com.brimerex.android.common.messaging.MessageBus;
 import com.brimerex.android.common.messaging.MessageBusChannel;
 import com.brimerex.android.common.messaging.MessageBusUtils;
@@ -210,6 +211,8 @@ public class ServicesJobsTest {
     @Implements(VpnService.Builder.class)
     public static class ShadowVpnBuilder {
         static final List<String> requested = new ArrayList<>();
+        /** The system refuses the tunnel, as when the app's VPN permission is revoked. */
+        static boolean refused;
         @RealObject
         VpnService.Builder builder;
 
@@ -233,6 +236,9 @@ public class ServicesJobsTest {
 
         @Implementation
         protected ParcelFileDescriptor establish() throws Exception {
+            if (refused) {
+                return null;
+            }
             final File tun = new File(RuntimeEnvironment.getApplication().getCacheDir(), "tun");
             tun.createNewFile();
             // Closing through libcore needs java.io opened to it on this JVM; the file is closed
@@ -265,6 +271,19 @@ public class ServicesJobsTest {
         TestBackend.waitFor(() -> !AbstractKillSwitchService.isRunning.get());
         assertEquals(VpnState.CONNECTED, state());
         assertTrue(shadowOf(killSwitch).isStoppedBySelf());
+
+        // A refused tunnel ends the kill switch with no notification left and no sticky restart.
+        ShadowVpnBuilder.refused = true;
+        try {
+            final ServiceController<KillSwitchService> controller = Robolectric.buildService(KillSwitchService.class).create();
+            services.add(controller);
+            final KillSwitchService refused = controller.get();
+            assertEquals(Service.START_NOT_STICKY, refused.onStartCommand(
+                    new Intent(KillSwitchActionType.START_KILL_SWITCH.action()), 0, 1));
+            assertNull(shadowOf(refused).getLastForegroundNotification());
+        } finally {
+            ShadowVpnBuilder.refused = false;
+        }
     }
 
     @Test
