@@ -108,6 +108,7 @@ public class BaseLandingActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         networkConnectionService.stopChecking();
+        removeTurnOffAppReceiver();
         super.onDestroy();
     }
 
