@@ -332,6 +332,7 @@ public class MainAccountJobsTest {
 
         click(view, text(R.string.kill_switch_notification_channel_name));
         assertTrue(preferences.getBoolean(SharedPreferencesKey.SETTINGS_KILL_SWITCH));
+        final String saved = preferences.getString(SharedPreferencesKey.SETTINGS_PROTOCOL);
         // A pick from the drop-down (Robolectric's one-argument setSelection also calls the
         // listener itself).
         ((Spinner) view.findViewById(R.id.fragment_settings_protocol_spinner))
@@ -351,6 +352,12 @@ public class MainAccountJobsTest {
             return startedServices.contains(KillSwitchService.class.getName())
                     && MessageBusUtils.getCurrentVpnState() == VpnState.CONNECTED;
         });
+
+        // Going back to the protocol saved before is stored too.
+        ((Spinner) view.findViewById(R.id.fragment_settings_protocol_spinner))
+                .setSelection(RoleType.indexByValue(saved), false);
+        idle();
+        assertEquals(saved, preferences.getString(SharedPreferencesKey.SETTINGS_PROTOCOL));
     }
 
     @Test

@@ -35,8 +35,8 @@ public class BaseSettingsFragment extends BaseFragment {
     ServerRepository serverRepository;
 
     /**
-     * Saved protocol read at creation; a protocol change is persisted only when it differs from
-     * this value.
+     * Saved protocol, read at creation and updated on each save; a protocol change is persisted
+     * only when it differs from this value.
      */
     private RoleType previousProtocol;
 
@@ -78,6 +78,7 @@ public class BaseSettingsFragment extends BaseFragment {
                         displayProtocolChangeDialog(getActivity());
                     }
                     sharedPreferencesRepository.put(SharedPreferencesKey.SETTINGS_PROTOCOL, roleType.value());
+                    previousProtocol = roleType;
                 }
             }
 
