@@ -87,8 +87,10 @@ public class CalculateRecommendedServerTask extends AsyncTask<Void, Void, Void> 
         // stopCalculating() already produced one.
         if (stopCalculating.get()) {
             if (!alternativeValueSet.get()) {
-                getAlternativeRecommendedServer();
+                postRecommendedServer(getAlternativeRecommendedServer());
             }
+            MessageBus.publish(MessageBusChannel.RECOMMENDED_SERVER_CALCULATION,
+                    Message.getInstance().set("isFinished", true));
             return null;
         }
         try {
