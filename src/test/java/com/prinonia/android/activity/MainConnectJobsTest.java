@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -66,6 +67,7 @@ import org.robolectric.shadows.ShadowTrafficStats;
 import org.robolectric.shadows.ShadowVpnService;
 
 import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -351,7 +353,11 @@ public class MainConnectJobsTest {
         ApplicationContextHolder.setApplicationDomain("http://127.0.0.1:" + closedPort);
         try {
             ((SwitchButton) activity.findViewById(R.id.dashboard_fragment_switch)).setChecked(true);
-            TestBackend.waitFor(() -> validation() == VpnSecurityValidatorStatus.State.UNKNOWN);
+            // Each retry waits a second on the main looper, whose clock runs here only when told.
+            TestBackend.waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                return validation() == VpnSecurityValidatorStatus.State.UNKNOWN;
+            });
         } finally {
             ApplicationContextHolder.setApplicationDomain(domain);
         }

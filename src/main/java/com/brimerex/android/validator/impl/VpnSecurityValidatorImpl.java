@@ -1,5 +1,8 @@
 package com.brimerex.android.validator.impl;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -106,13 +109,10 @@ public class VpnSecurityValidatorImpl implements VpnSecurityValidator {
             public void onFailure(Call<VpnCheckDto> call, Throwable t) {
                 Logger.w(TAG, "Request failed on counter: " + unknownCounter);
                 client = vpnCheckClientFactory.create();
-                try {
-                    // Waits a second before retrying a failed request; this blocks the callback
-                    // thread.
-                    Thread.sleep(1000);
-                } catch (InterruptedException ignored) {
-                }
-                handleFail(serverConnected, checkId, unknownCounter, unprotectedCounter, VpnSecurityValidatorStatus.State.UNKNOWN);
+                // Waits a second before retrying a failed request without blocking the callback
+                // thread.
+                new Handler(Looper.getMainLooper()).postDelayed(() ->
+                        handleFail(serverConnected, checkId, unknownCounter, unprotectedCounter, VpnSecurityValidatorStatus.State.UNKNOWN), 1000);
             }
         });
     }
