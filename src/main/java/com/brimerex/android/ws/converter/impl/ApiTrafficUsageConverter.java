@@ -14,11 +14,11 @@ public class ApiTrafficUsageConverter implements TrafficUsageConverter {
     @Override
     public TrafficUsage convert(final TrafficUsageDto data) {
         final TrafficUsage tmpEntry = new TrafficUsage();
-        tmpEntry.setIsFreeAccount(data.getIsFreeAccount());
-
-        // Unboxes the flag, so a null isFreeAccount throws here; paid accounts always get limit -1
+        // A null isFreeAccount is stored as a paid account; paid accounts always get limit -1
         // and usage 0.
-        if (data.getIsFreeAccount()) {
+        tmpEntry.setIsFreeAccount(Boolean.TRUE.equals(data.getIsFreeAccount()));
+
+        if (tmpEntry.getIsFreeAccount()) {
             tmpEntry.setTrafficLimit(convertToNumber(data.getTrafficLimit(), -1L));
             tmpEntry.setTrafficUsage(convertToNumber(data.getTrafficUsage(), 0L));
         } else {
@@ -29,10 +29,9 @@ public class ApiTrafficUsageConverter implements TrafficUsageConverter {
     }
 
     /**
-     * isCreatable also accepts forms such as "1.5" or hex, which Long.parseLong rejects with
-     * NumberFormatException.
+     * Values that are not plain long numbers, such as "1.5" or hex, yield the default value.
      */
     private Long convertToNumber(final String stringValue, final Long defValue) {
-        return NumberUtils.isCreatable(stringValue) ? Long.parseLong(stringValue) : defValue;
+        return NumberUtils.toLong(stringValue, defValue);
     }
 }
