@@ -38,7 +38,7 @@ public class ApiUserDataConverter implements UserDataConverter {
         tmpEntry.setRecurringSubscription(userDto.getRecurringSubscription());
         tmpEntry.setPasswordChangeUrl(userDto.getPasswordChangeUrl());
         // Non-numeric or missing duration becomes 0.
-        tmpEntry.setSubscriptionDuration(NumberUtils.isCreatable(userDto.getSubscriptionDuration()) ? Long.parseLong(userDto.getSubscriptionDuration()) : 0L);
+        tmpEntry.setSubscriptionDuration(NumberUtils.toLong(userDto.getSubscriptionDuration(), 0L));
         tmpEntry.setExtendUrl("");
 
         // Only the free-account flag is filled in; limit and usage come from the separate traffic
