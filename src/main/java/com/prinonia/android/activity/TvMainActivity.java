@@ -27,10 +27,12 @@ public class TvMainActivity extends BasePrinoNiaActivity {
         setTheme(R.style.AppTheme);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tv_main);
-        // The dashboard is added on every create, including after recreation.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.tv_main_activity_dashboard, new DashboardTvFragment())
-                .commit();
+        // The dashboard is added on first create; after recreation the restored one is kept.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.tv_main_activity_dashboard, new DashboardTvFragment())
+                    .commit();
+        }
         TvMainPagerAdapter tvMainPagerAdapter = new TvMainPagerAdapter(getSupportFragmentManager());
         TabLayout tabLayout = findViewById(R.id.tv_main_activity_tab_layout);
         TvViewPager viewPager = findViewById(R.id.tv_main_activity_view_pager);

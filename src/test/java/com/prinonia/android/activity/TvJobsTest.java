@@ -38,6 +38,7 @@ import com.prinonia.android.databinding.FragmentDashboardBinding;
 import com.prinonia.android.databinding.FragmentRecommendedTvBinding;
 import com.prinonia.android.databinding.ServerListTvViewBinding;
 import com.prinonia.android.fragment.tv.CreateAccountTvFragment;
+import com.prinonia.android.fragment.tv.DashboardTvFragment;
 import com.prinonia.android.fragment.tv.LoginTvFragment;
 import com.prinonia.android.service.ConnectionService;
 
@@ -211,6 +212,15 @@ public class TvJobsTest {
         connectSwitch.setChecked(false);
         clickLatestDialog(R.id.choice_dialog_negative_btn);
         TestBackend.waitFor(() -> Boolean.FALSE.equals(binding.getIsConnected()) && connectedServer() == null);
+    }
+
+    @Test
+    public void recreatedTvMainKeepsOneDashboard() throws Exception {
+        TestBackend.logIn(PAID);
+        TestBackend.startWorkManager();
+        TvMainActivity activity = Robolectric.buildActivity(TvMainActivity.class).setup().recreate().get();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof DashboardTvFragment).count());
     }
 
     @Test
