@@ -77,16 +77,24 @@ public class RecommendedTvFragment extends BaseFragment {
         view.findViewById(R.id.server_list_tv_view_server).setOnKeyListener(makeBestForYouKeyListener());
         view.findViewById(R.id.server_list_tv_view_favorite).setOnKeyListener(makeBestForYouKeyListener());
 
+        // Like the favourite button below, this does nothing if no recommended server has arrived
+        // yet.
         view.findViewById(R.id.server_list_tv_view_server).setOnClickListener(view1 -> {
             view1.requestFocusFromTouch();
+            if (bestForYouServer == null) {
+                return;
+            }
             MessageBus.publish(MessageBusChannel.REQUEST_VPN_CONNECTION_OR_DISCONNECTION, Message
                     .getInstance()
                     .set("server", bestForYouServer));
         });
         // Toggles the favourite flag on the server object held here and publishes the same object.
-        // This throws if no recommended server has arrived yet.
+        // This does nothing if no recommended server has arrived yet.
         view.findViewById(R.id.server_list_tv_view_favorite).setOnClickListener(view1 -> {
             view1.requestFocusFromTouch();
+            if (bestForYouServer == null) {
+                return;
+            }
             bestForYouServer.setFavourite(!bestForYouServer.isFavourite());
             MessageBus.publish(MessageBusChannel.SERVER_UPDATE, Message
                     .getInstance()
@@ -153,6 +161,7 @@ public class RecommendedTvFragment extends BaseFragment {
             Server best = getServerFromCountryMap(server, countryListMap);
             if (best != null) {
                 binding.setRecommendedServer(best);
+                binding.setIsConnected(server.equals(connectedServer));
                 binding.executePendingBindings();
             }
         });
@@ -170,7 +179,7 @@ public class RecommendedTvFragment extends BaseFragment {
             favoritesAdapter.setConnectedServer(server);
             connectedServer = server;
             // The connected state is only set once a recommended server is known. A connection
-            // change that comes before that is not shown until the next connection change.
+            // change that comes before that is shown when the recommended server arrives.
             if (null != bestForYouServer) {
                 binding.setIsConnected(bestForYouServer.equals(server));
                 binding.executePendingBindings();
