@@ -99,7 +99,7 @@ public abstract class AbstractConnectionService extends LifecycleService {
     private Date networkChangeCheckThresholdDate = DateUtils.addSeconds(new Date(), 30);
     private HandlerThread handlerThread;
     private Server quickConnectServer;
-    private Handler refreshLServerListHandler;
+    private Handler refreshServerListHandler;
     private Handler userInfoHandler;
     private final ConnectionStopwatch connectionStopwatch = new ConnectionStopwatch();
     /**
@@ -303,7 +303,7 @@ public abstract class AbstractConnectionService extends LifecycleService {
         // user-info tasks run one after another, never in parallel.
         handlerThread = new HandlerThread("ConnectionControllerServiceHandler");
         handlerThread.start();
-        refreshLServerListHandler = new Handler(handlerThread.getLooper());
+        refreshServerListHandler = new Handler(handlerThread.getLooper());
         userInfoHandler = new Handler(handlerThread.getLooper());
 
         networkConnectionService.checkNetworkState();
@@ -428,7 +428,7 @@ public abstract class AbstractConnectionService extends LifecycleService {
         // The flag is set first so notification updates fired by the teardown below are
         // suppressed.
         isShuttingDown.set(true);
-        refreshLServerListHandler.removeCallbacksAndMessages(null);
+        refreshServerListHandler.removeCallbacksAndMessages(null);
         userInfoHandler.removeCallbacksAndMessages(null);
         // The handlers are cleared before the thread quits. quitSafely lets messages already due
         // finish but drops delayed ones.
@@ -579,9 +579,9 @@ public abstract class AbstractConnectionService extends LifecycleService {
                             // Once the tunnel is verified as protected, periodic connection checks
                             // start. Free accounts also get user-info polling, presumably for
                             // traffic usage, on the same handler thread.
-                            refreshLServerListHandler.post(
+                            refreshServerListHandler.post(
                                 ConnectionServiceCheckTask.getInstance(
-                                    refreshLServerListHandler,
+                                    refreshServerListHandler,
                                     networkConnectionService
                                 )
                             );
@@ -698,7 +698,7 @@ public abstract class AbstractConnectionService extends LifecycleService {
                         break;
                     case DISABLED:
                         bridgeManagerResolver.removeConnectedVpnServiceManager();
-                        refreshLServerListHandler.removeCallbacksAndMessages(null);
+                        refreshServerListHandler.removeCallbacksAndMessages(null);
                         userInfoHandler.removeCallbacksAndMessages(null);
 
                         final Server cServer = connectionBucket.getCandidateServer();
@@ -1149,7 +1149,7 @@ public abstract class AbstractConnectionService extends LifecycleService {
         getVpnServiceManagerBridge().handleServiceDestroy();
         getVpnServiceManagerBridge().handleContextDestroy();
 
-        refreshLServerListHandler.removeCallbacksAndMessages(null);
+        refreshServerListHandler.removeCallbacksAndMessages(null);
         userInfoHandler.removeCallbacksAndMessages(null);
         handlerThread.quitSafely();
         networkConnectionService.stopChecking();

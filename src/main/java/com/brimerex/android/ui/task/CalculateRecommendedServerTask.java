@@ -157,9 +157,9 @@ public class CalculateRecommendedServerTask extends AsyncTask<Void, Void, Void> 
         alternativeValueSet.set(true);
         Server server;
         if (previousRecommendedServer == null || previousRecommendedServer.isInMaintenance()) {
-            List<Server> lastConected = ServerUtils.getRecentlyConnected(persistedServers, 1);
-            if (!lastConected.isEmpty()) {
-                server = lastConected.get(0);
+            List<Server> lastConnected = ServerUtils.getRecentlyConnected(persistedServers, 1);
+            if (!lastConnected.isEmpty()) {
+                server = lastConnected.get(0);
                 Logger.i(TAG, "Recommended server updated to last connected.");
             } else {
                 server = persistedServers.size() > 0 ?

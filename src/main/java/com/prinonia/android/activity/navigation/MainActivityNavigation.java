@@ -160,7 +160,7 @@ public class MainActivityNavigation extends AbstractActivityNavigation<MainActiv
             // Overrides the status bar color just set, because the overlay always shows the
             // connected color.
             if (loadingOverlayComponent.isComponentVisible() == View.VISIBLE) {
-                setStateBarColor(R.color.color_connected);
+                setStatusBarColor(R.color.color_connected);
             }
 
         });
@@ -175,10 +175,10 @@ public class MainActivityNavigation extends AbstractActivityNavigation<MainActiv
             getActivity().getSupportActionBar().setBackgroundDrawable(toolbarDrawableState);
         }
 
-        setStateBarColor(color);
+        setStatusBarColor(color);
     }
 
-    private void setStateBarColor(int color) {
+    private void setStatusBarColor(int color) {
         getActivity().getWindow().setStatusBarColor(getActivity().getResources().getColor(color));
     }
 
