@@ -11,9 +11,9 @@ import java.util.List;
 import java.util.Map;
 
 public interface ServerRepository {
-    Server getServer(final String serverId);
+    Server getServer(final String hostName);
     LiveData<Map<Country, List<Server>>> getAll();
-    LiveData<Map<Country, List<Server>>> getAll(final Boolean tier2);
+    LiveData<Map<Country, List<Server>>> getAll(final Boolean calculateRecommended);
     void refreshAll(final List<Server> servers);
     void update(final Server server);
     void updateAll(final List<Server> servers);

@@ -209,10 +209,10 @@ public abstract class AbstractReconnectionService extends AbstractConnectionServ
 
     private void addUserInfoObserver() {
         MessageBus.subscribe(MessageBusChannel.USER_INFO_RETRIEVING_FAILURE, this, SingleEventObserver.getInstance((message, singleEventObserver) -> {
-            String error = message.getString("auth_code");
+            String authCode = message.getString("auth_code");
             // A null auth code means the refresh failed for a non-auth reason, so it is retried
             // while the network is up.
-            if (error == null && ReconnectionError.AUTHENTICATION_FAILED.equals(reconnectionManager.getReconnectionError())) {
+            if (authCode == null && ReconnectionError.AUTHENTICATION_FAILED.equals(reconnectionManager.getReconnectionError())) {
                 if (networkConnectionService.isNetworkConnected()) {
                     userRepository.updateUserInfo();
                 }

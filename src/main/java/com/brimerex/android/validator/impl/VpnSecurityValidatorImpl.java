@@ -143,15 +143,15 @@ public class VpnSecurityValidatorImpl implements VpnSecurityValidator {
     private void postValue(VpnSecurityValidatorStatus.State newState, UUID checkId) {
         // The map lookup gates posting: once a check reached a final state its entry is removed,
         // so later results for the same id are dropped.
-        final var actualState = checkIdMap.get(checkId);
-        if (actualState != null) {
+        final var hostname = checkIdMap.get(checkId);
+        if (hostname != null) {
             // A result from a check that is no longer the current one is reported as CANCELED, so
             // a stale response never overrides a newer check.
             if (!checkId.equals(this.checkId)) {
                 newState = VpnSecurityValidatorStatus.State.CANCELED;
             }
             Logger.i(TAG, "Validation state: " + newState);
-            liveData.postValue(VpnSecurityValidatorStatus.of(actualState, newState));
+            liveData.postValue(VpnSecurityValidatorStatus.of(hostname, newState));
             if (!VpnSecurityValidatorStatus.State.CHECKING.equals(newState)) {
                 checkIdMap.remove(checkId);
             }
