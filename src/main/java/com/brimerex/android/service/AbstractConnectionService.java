@@ -997,9 +997,9 @@ public abstract class AbstractConnectionService extends LifecycleService {
                         // may itself be null.
                         final Server last = null == recentlyConnected || recentlyConnected.isEmpty()
                             ? null
-                            : (Server) recentlyConnected.get(0);
+                            : recentlyConnected.get(0);
                         quickConnectServer = null == last
-                            ? (Server) serverRepository.getRecommendedServer().getValue()
+                            ? serverRepository.getRecommendedServer().getValue()
                             : last;
 
                         Logger.d(TAG, "Quick connect server updated to last used.");
@@ -1036,7 +1036,7 @@ public abstract class AbstractConnectionService extends LifecycleService {
                                 serverRepository.getRecentlyConnectedServers().getValue().size() > 0;
                             quickConnectServer =
                                 hasRecentlyConnectedServers
-                                    ? (Server) serverRepository
+                                    ? serverRepository
                                     .getRecentlyConnectedServers()
                                     .getValue()
                                     .get(0)

@@ -37,7 +37,7 @@ public class NetworkSpeedService extends Service {
 
             sendBroadcast(speedData.getRx(), speedData.getTx());
             // Reschedules itself. The loop runs until pauseNotifying removes the callback.
-            handler.postDelayed(this, (long) 1000);
+            handler.postDelayed(this, 1000);
         }
     };
     private NetworkSpeedStatistics statistics;

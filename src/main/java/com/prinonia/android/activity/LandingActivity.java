@@ -58,7 +58,7 @@ public class LandingActivity extends BaseLandingActivity {
                 // The layout and navigation are only set up when the user stays here; the redirect
                 // branches never inflate it.
                 setContentView(R.layout.activity_landing);
-                Toolbar toolbar = (Toolbar) findViewById(R.id.activity_landing_toolbar);
+                Toolbar toolbar = findViewById(R.id.activity_landing_toolbar);
                 setSupportActionBar(toolbar);
                 setActivityNavigation(LandingActivityNavigation.of(
                         this,
@@ -101,12 +101,12 @@ public class LandingActivity extends BaseLandingActivity {
 
     @Override
     public DrawerLayout getDrawerLayout() {
-        return (DrawerLayout) findViewById(R.id.activity_landing_drawer_layout);
+        return findViewById(R.id.activity_landing_drawer_layout);
     }
 
     @Override
     public NavigationView getNavigationView() {
-        return (NavigationView) findViewById(R.id.activity_landing_navigation_drawer_view);
+        return findViewById(R.id.activity_landing_navigation_drawer_view);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class MainActivity extends BasePrinoNiaActivity {
         // Setting the binding root again makes the view tree match the binding after the header is
         // added.
         setContentView(activityMainBinding.getRoot());
-        Toolbar toolbar = (Toolbar) findViewById(R.id.activity_main_toolbar);
+        Toolbar toolbar = findViewById(R.id.activity_main_toolbar);
         setSupportActionBar(toolbar);
         setActivityNavigation(MainActivityNavigation.of(
                 this,
@@ -43,12 +43,12 @@ public class MainActivity extends BasePrinoNiaActivity {
 
     @Override
     public DrawerLayout getDrawerLayout() {
-        return (DrawerLayout) findViewById(R.id.activity_main_drawer_layout);
+        return findViewById(R.id.activity_main_drawer_layout);
     }
 
     @Override
     public NavigationView getNavigationView() {
-        return (NavigationView) findViewById(R.id.activity_main_navigation_drawer_view);
+        return findViewById(R.id.activity_main_navigation_drawer_view);
     }
 
     @Override

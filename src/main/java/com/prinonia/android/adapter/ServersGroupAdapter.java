@@ -328,7 +328,6 @@ public class ServersGroupAdapter extends VpnBaseExpandableAdapter {
             // Unboxing throws if a country has no entry; setCountryListMap adds every key before
             // this runs.
             if (expandedGroupsMap.get(countries.get(i))) {
-                Country country = countries.get(i);
                 listView.expandGroup(i);
             }
             else {

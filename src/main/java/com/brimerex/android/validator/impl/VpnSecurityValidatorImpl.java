@@ -52,8 +52,7 @@ public class VpnSecurityValidatorImpl implements VpnSecurityValidator {
         // The current check id is replaced before posting, so the pending callbacks of the old
         // check resolve to CANCELED in postValue.
         final var previousCheckId = checkId;
-        final var newCheckId = UUID.randomUUID();
-        checkId = newCheckId;
+        checkId = UUID.randomUUID();
         postValue(VpnSecurityValidatorStatus.State.CANCELED, previousCheckId);
     }
 

@@ -61,7 +61,7 @@ public class MainActivityNavigation extends AbstractActivityNavigation<MainActiv
         initializeToolbar();
         isUserSubscriptionExpired = UserUtils.isStatusExpired(userData.getValue());
         // Captures the original toolbar background so non-transparent destinations can restore it.
-        toolbarDrawableState = ((MainActivity) getActivity()).findViewById(R.id.activity_main_toolbar).getBackground();
+        toolbarDrawableState = getActivity().findViewById(R.id.activity_main_toolbar).getBackground();
         navController.addOnDestinationChangedListener((controller, destination, bundle) -> {
             // An expired subscription is refreshed on every destination change.
             if (isUserSubscriptionExpired) {
