@@ -64,7 +64,7 @@ public abstract class AbstractKillSwitchService extends VpnService {
         final IntentFilter intentFilter = new IntentFilter(actionName);
         // API 33 and later need an explicit export flag; not exported keeps the disable action to
         // this app.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(broadcastReceiver, intentFilter);
@@ -159,7 +159,7 @@ public abstract class AbstractKillSwitchService extends VpnService {
 
         closeTun();
         stopForeground(true);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // Only stops if the latest start id is 1, so the service may keep running after later
             // start commands.
             stopSelf(1);

@@ -194,13 +194,13 @@ public class WireguardBridge extends AbstractVpnServiceManagerBridge {
 
         private void setErrorState(final WireguardApiException wireguardException) {
 
-            // Codes other than 0, 1 and 2 leave the error state as it was.
+            // Codes other than these three leave the error state as it was.
             switch (wireguardException.getError()) {
-                case 0:
-                case 2:
+                case WireguardApiException.GENERIC_ERROR:
+                case WireguardApiException.API_ERROR:
                     manager.changeVpnErrorState(VpnErrorState.LOOKUP_FAILED);
                     break;
-                case 1:
+                case WireguardApiException.AUTH_FAILED:
                     manager.changeVpnErrorState(VpnErrorState.AUTH_FAILED);
                     break;
             }

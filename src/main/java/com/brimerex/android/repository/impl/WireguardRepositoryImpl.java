@@ -66,13 +66,13 @@ public class WireguardRepositoryImpl implements WireguardRepository {
                     }
                 } else {
                     Logger.e(TAG, "Wireguard add peer failed");
-                    throw new WireguardApiException("Wireguard add peer failed", null, 2);
+                    throw new WireguardApiException("Wireguard add peer failed", null, WireguardApiException.API_ERROR);
                 }
             } catch (IOException e) {
                 Logger.e(TAG, String.valueOf(e.getMessage()));
                 // Server number is taken from the digits of the hostname
                 final String serverId = serverHostname.replaceAll("[^0-9]", "");
-                throw new WireguardApiException("Unable to get peer from server #" + serverId + ": " + e.getMessage(), e, 2);
+                throw new WireguardApiException("Unable to get peer from server #" + serverId + ": " + e.getMessage(), e, WireguardApiException.API_ERROR);
             }
         }
 
@@ -82,7 +82,7 @@ public class WireguardRepositoryImpl implements WireguardRepository {
             return wireguardData;
         } else {
             Logger.w(TAG, "Received wireguard data is not valid!");
-            final WireguardApiException wireguardApiException = new WireguardApiException("Received wireguard data is not valid! \n" + wireguardData.getValidity(), null, 2);
+            final WireguardApiException wireguardApiException = new WireguardApiException("Received wireguard data is not valid! \n" + wireguardData.getValidity(), null, WireguardApiException.API_ERROR);
             Logger.recordToCrashlytics(wireguardApiException);
             throw wireguardApiException;
         }
@@ -148,7 +148,7 @@ public class WireguardRepositoryImpl implements WireguardRepository {
                 Logger.e(TAG, "Wireguard check user failed, reason: ", e);
                 // Code 0 here, unlike 2 for add-peer failures, lets callers tell a failed check
                 // from a failed creation.
-                throw new WireguardApiException(String.valueOf(e.getMessage()), e, 0);
+                throw new WireguardApiException(String.valueOf(e.getMessage()), e, WireguardApiException.GENERIC_ERROR);
             }
         }
 

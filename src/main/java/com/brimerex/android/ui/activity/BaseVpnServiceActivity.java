@@ -273,8 +273,8 @@ public abstract class BaseVpnServiceActivity extends BaseActivity implements Bas
             final Intent intent = (Intent) message.get("intent");
             try {
                 Logger.i(TAG, "Received preparation intent!");
-                // Request code 0 must match the check in onActivityResult.
-                startActivityForResult(intent, 0);
+                // The request code must match the check in onActivityResult.
+                startActivityForResult(intent, Actions.PREPARE_VPN_SERVICE);
             } catch (final ActivityNotFoundException exception) {
                 Logger.e(TAG, "Preparation intent is null!");
                 preparingVpnExceptionError();
@@ -284,8 +284,8 @@ public abstract class BaseVpnServiceActivity extends BaseActivity implements Bas
 
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
-        // Only request code 0 belongs to VPN preparation; any other code goes to the superclass.
-        if (requestCode == 0) {
+        // Only this request code belongs to VPN preparation; any other code goes to the superclass.
+        if (requestCode == Actions.PREPARE_VPN_SERVICE) {
             if (resultCode == RESULT_OK) {
                 Logger.i(TAG, "VPN Permission granted!");
 

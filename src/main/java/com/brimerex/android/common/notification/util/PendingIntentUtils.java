@@ -1,5 +1,6 @@
 package com.brimerex.android.common.notification.util;
 
+import android.app.PendingIntent;
 import android.os.Build;
 
 /**
@@ -11,6 +12,8 @@ public final class PendingIntentUtils {
 
     // FLAG_UPDATE_CURRENT, combined with FLAG_IMMUTABLE from API 23 on
     public static int commonPendingIntentFlags() {
-        return Build.VERSION.SDK_INT >= 23 ? 201326592 : 134217728;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
+                : PendingIntent.FLAG_UPDATE_CURRENT;
     }
 }
