@@ -56,7 +56,7 @@ public class RatingDialog extends AlertDialog {
 
         // Rating 0 hides the positive button; otherwise the listener is replaced on every change,
         // so the latest rating decides where the button leads.
-        ratingBar.setOnRatingBarChangeListener((ratingBar1, rating, fromUser) -> {
+        ratingBar.setOnRatingBarChangeListener((bar, rating, fromUser) -> {
             if (rating == 0) {
                 hidePositiveButtonAndSetMessage();
             } else {
@@ -131,8 +131,8 @@ public class RatingDialog extends AlertDialog {
                 try {
                     getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getContext().getPackageName())));
                     MessageBus.publish(MessageBusChannel.RATING_REMIND_ME_LATER, Message.getInstance().set("isRemindMeLater", false));
-                } catch (ActivityNotFoundException e1) {
-                    Logger.e(TAG, "Unable to start web view for rating! ", e1);
+                } catch (ActivityNotFoundException webException) {
+                    Logger.e(TAG, "Unable to start web view for rating! ", webException);
                     // When neither store link can open, an error dialog is shown on the owner
                     // activity.
                     ErrorDialog.getInstance(getOwnerActivity(), R.string.error_dialog_title, R.string.rating_dialog_error_message);

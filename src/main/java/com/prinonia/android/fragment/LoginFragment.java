@@ -73,7 +73,7 @@ public class LoginFragment extends BasePrinoNiaLandingFragment {
 
         this.activationCodeEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Forcing pending bindings makes the UI reflect validity at once, before the Enter
                 // key check reads it.
                 fragmentLoginBinding.setIsCodeValid(charSequence.length() == AUTH_CODE_LENGTH);
@@ -81,7 +81,7 @@ public class LoginFragment extends BasePrinoNiaLandingFragment {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override

@@ -354,8 +354,8 @@ public class UserRepositoryImpl implements UserRepository {
         String signatureString = "os=androidop=registrationdevice_id=" + deviceId +
                 "email=" + email;
         // Hash it
-        String signature = encryptUsingMD5(
-                encryptUsingMD5(ApplicationContextHolder.getApiRegistrationSecret()) +
+        String signature = hashUsingMD5(
+                hashUsingMD5(ApplicationContextHolder.getApiRegistrationSecret()) +
                         signatureString
         );
 
@@ -455,14 +455,14 @@ public class UserRepositoryImpl implements UserRepository {
 
         String apiSecret = ApplicationContextHolder.getApiSecret();
 
-        return encryptUsingMD5(apiSecret + encryptUsingMD5(signatureBase));
+        return hashUsingMD5(apiSecret + hashUsingMD5(signatureBase));
     }
 
-    private String encryptUsingMD5(final String stringToEncrypt) {
+    private String hashUsingMD5(final String stringToHash) {
         StringBuilder stringBuilder = new StringBuilder();
 
         try {
-            byte[] bytes = MessageDigest.getInstance("MD5").digest(stringToEncrypt.getBytes());
+            byte[] bytes = MessageDigest.getInstance("MD5").digest(stringToHash.getBytes());
             String hexString = new BigInteger(1, bytes).toString(16);
             stringBuilder
                     .append(StringUtils.repeat("0", 32 - hexString.length()))

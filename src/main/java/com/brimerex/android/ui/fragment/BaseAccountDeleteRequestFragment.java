@@ -37,7 +37,7 @@ public class BaseAccountDeleteRequestFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // The subscription is bound to the view lifecycle, so requests published after the view is
         // destroyed are not handled here.
-        MessageBus.subscribe(MessageBusChannel.REQUEST_ACCOUNT_DELETE, getViewLifecycleOwner(), SingleEventObserver.getInstance((message, eventBefore) -> {
+        MessageBus.subscribe(MessageBusChannel.REQUEST_ACCOUNT_DELETE, getViewLifecycleOwner(), SingleEventObserver.getInstance((message, observer) -> {
             // 1) show loading indicator
             // 2) send feedback with the delete request
             // 3) after loading indicator is cancelled, redirect to delete confirmation
@@ -46,20 +46,20 @@ public class BaseAccountDeleteRequestFragment extends BaseFragment {
             final String messageBase = "User wants to delete his/her account.";
             // A null feedback text becomes "", which leaves the base message followed by a blank
             // line.
-            final String message2 = MessageFormat.format(
+            final String feedbackMessage = MessageFormat.format(
                     "{0}\n\n{1}",
                     messageBase,
                     Objects.toString(getFeedbackText(), "")
             );
             // The negative disclaimer keeps manufacturer, model, device and OS version out of the
             // sent data. Only the app version is reported.
-            feedbackRepository.sendFeedback(message2, FeedbackDisclaimerDto.getNegativeInstance());
+            feedbackRepository.sendFeedback(feedbackMessage, FeedbackDisclaimerDto.getNegativeInstance());
 
             // Navigation waits for two events in order: the loading dialog is cancelled, then the
             // confirmation dialog is dismissed. If the loading dialog is dismissed without being
             // cancelled, neither navigation nor the confirmation follows.
             loadingDialog.setOnCancelListener(dialog -> {
-                getDeleteConfirmationDialog(getActivity()).setOnDismissListener(dialog2 -> {
+                getDeleteConfirmationDialog(getActivity()).setOnDismissListener(confirmationDialog -> {
                     getNavigationController().navigate(getDirectionToDashboard());
                 });
             });

@@ -100,12 +100,12 @@ public class CalculateRecommendedServerTask extends AsyncTask<Void, Void, Void> 
                 MessageBus.publish(MessageBusChannel.RECOMMENDED_SERVER_CALCULATION,
                         Message.getInstance().set("isFinished", false));
             }
-            Server recommendedServer = getRecommendedServer(countriesServers);
-            if (recommendedServer != null) {
+            Server calculatedServer = getRecommendedServer(countriesServers);
+            if (calculatedServer != null) {
                 Logger.i(TAG, "Recommended server calculated successfully.");
-                postRecommendedServer(recommendedServer);
+                postRecommendedServer(calculatedServer);
                 MessageBus.publish(MessageBusChannel.RECOMMENDED_SERVER_CHANGE,
-                        Message.getInstance().set("serverId", recommendedServer.getServerId()));
+                        Message.getInstance().set("serverId", calculatedServer.getServerId()));
             } else {
                 // A null result here means a stop interrupted probing; the fallback is then posted
                 // by stopCalculating().

@@ -36,8 +36,8 @@ public class ConnectionServiceCheckTask implements Runnable {
         if (counter >= SHORT_LIST_CHECK_PERIOD) {
             Log.d(TAG, "Checking short server list!");
             counter = 0;
-            OneTimeWorkRequest serverShortListCheckWorker = new OneTimeWorkRequest.Builder(ServerShortListWorker.class).build();
-            WorkManager.getInstance(ApplicationContextHolder.getContext()).enqueue(serverShortListCheckWorker);
+            OneTimeWorkRequest shortListWorkRequest = new OneTimeWorkRequest.Builder(ServerShortListWorker.class).build();
+            WorkManager.getInstance(ApplicationContextHolder.getContext()).enqueue(shortListWorkRequest);
         } else {
             Log.d(TAG, "Checking internet connection!");
             Boolean isNetworkConnected = networkConnectionService.checkNetworkState();

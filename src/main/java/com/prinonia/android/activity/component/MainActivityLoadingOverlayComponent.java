@@ -143,7 +143,7 @@ public class MainActivityLoadingOverlayComponent {
         this.connectionState = connectionState;
     }
 
-    public int isComponentVisible() {
+    public int getComponentVisibility() {
         // Returns View.VISIBLE or -1, not a boolean; null counts as not visible.
         return this.isOverlayVisible != null && this.isOverlayVisible ? View.VISIBLE : -1;
     }

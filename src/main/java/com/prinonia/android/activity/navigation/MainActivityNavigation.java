@@ -159,7 +159,7 @@ public class MainActivityNavigation extends AbstractActivityNavigation<MainActiv
             }
             // Overrides the status bar color just set, because the overlay always shows the
             // connected color.
-            if (loadingOverlayComponent.isComponentVisible() == View.VISIBLE) {
+            if (loadingOverlayComponent.getComponentVisibility() == View.VISIBLE) {
                 setStatusBarColor(R.color.color_connected);
             }
 

@@ -79,8 +79,8 @@ public class RecommendedTvFragment extends BaseFragment {
 
         // Like the favourite button below, this does nothing if no recommended server has arrived
         // yet.
-        view.findViewById(R.id.server_list_tv_view_server).setOnClickListener(view1 -> {
-            view1.requestFocusFromTouch();
+        view.findViewById(R.id.server_list_tv_view_server).setOnClickListener(clickedView -> {
+            clickedView.requestFocusFromTouch();
             if (bestForYouServer == null) {
                 return;
             }
@@ -90,8 +90,8 @@ public class RecommendedTvFragment extends BaseFragment {
         });
         // Toggles the favourite flag on the server object held here and publishes the same object.
         // This does nothing if no recommended server has arrived yet.
-        view.findViewById(R.id.server_list_tv_view_favorite).setOnClickListener(view1 -> {
-            view1.requestFocusFromTouch();
+        view.findViewById(R.id.server_list_tv_view_favorite).setOnClickListener(clickedView -> {
+            clickedView.requestFocusFromTouch();
             if (bestForYouServer == null) {
                 return;
             }

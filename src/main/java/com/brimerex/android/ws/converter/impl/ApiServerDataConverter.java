@@ -43,34 +43,34 @@ public class ApiServerDataConverter implements ServerDataConverter {
      * aborts the whole list conversion.
      */
     private Server convertEntry(final ServerDto entry) {
-        Server tmpEntry = new Server();
-        tmpEntry.setHostname(entry.getHostname());
-        tmpEntry.setIpAddress(entry.getIpAddress());
-        tmpEntry.setServerId(entry.getServerId());
-        tmpEntry.setServerNumber(parseServerNumber(entry.getHostname()));
+        Server server = new Server();
+        server.setHostname(entry.getHostname());
+        server.setIpAddress(entry.getIpAddress());
+        server.setServerId(entry.getServerId());
+        server.setServerNumber(parseServerNumber(entry.getHostname()));
         // Epoch date marks a server that has not been connected to yet.
-        tmpEntry.setDateConnected(new Date(0));
-        tmpEntry.setTags(new Tags());
-        tmpEntry.getTags().setCpu(Double.valueOf(entry.getTags().getCpu()));
-        tmpEntry.getTags().setRx(Double.valueOf(entry.getTags().getRx()));
-        tmpEntry.getTags().setTx(Double.valueOf(entry.getTags().getTx()));
-        tmpEntry.getTags().getRoles().addAll(RolesConverter.toRoleTypes(entry.getTags().getRole()));
-        tmpEntry.getTags().setLocationInfo(new LocationInfo());
+        server.setDateConnected(new Date(0));
+        server.setTags(new Tags());
+        server.getTags().setCpu(Double.valueOf(entry.getTags().getCpu()));
+        server.getTags().setRx(Double.valueOf(entry.getTags().getRx()));
+        server.getTags().setTx(Double.valueOf(entry.getTags().getTx()));
+        server.getTags().getRoles().addAll(RolesConverter.toRoleTypes(entry.getTags().getRole()));
+        server.getTags().setLocationInfo(new LocationInfo());
 
         // Re-reads the city's characters as windows-1252 bytes and decodes them as UTF-8, turning
         // text that was mis-decoded upstream back into its UTF-8 form; null stays null.
         final String city = entry.getTags().getCity()!=null?new String(entry.getTags().getCity().getBytes(Charset.forName("windows-1252")),StandardCharsets.UTF_8):null;
 
-        tmpEntry.getTags().getLocationInfo().setCity(city);
-        tmpEntry.getTags().getLocationInfo().setContinent(entry.getTags().getContinent());
-        tmpEntry.getTags().getLocationInfo()
+        server.getTags().getLocationInfo().setCity(city);
+        server.getTags().getLocationInfo().setContinent(entry.getTags().getContinent());
+        server.getTags().getLocationInfo()
                 .setCoordinates(parseCoordinates(entry.getTags().getLatitude(),
                         entry.getTags().getLongitude()));
-        tmpEntry.getTags().getLocationInfo()
+        server.getTags().getLocationInfo()
                 .setCountry(parseCountry(entry.getTags().getCountryCode(),
                         entry.getTags().getCountryName()));
 
-        return tmpEntry;
+        return server;
     }
 
     /**

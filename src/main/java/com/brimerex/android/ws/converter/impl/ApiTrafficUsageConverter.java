@@ -13,19 +13,19 @@ public class ApiTrafficUsageConverter implements TrafficUsageConverter {
 
     @Override
     public TrafficUsage convert(final TrafficUsageDto data) {
-        final TrafficUsage tmpEntry = new TrafficUsage();
+        final TrafficUsage trafficUsage = new TrafficUsage();
         // A null isFreeAccount is stored as a paid account; paid accounts always get limit -1
         // and usage 0.
-        tmpEntry.setIsFreeAccount(Boolean.TRUE.equals(data.getIsFreeAccount()));
+        trafficUsage.setIsFreeAccount(Boolean.TRUE.equals(data.getIsFreeAccount()));
 
-        if (tmpEntry.getIsFreeAccount()) {
-            tmpEntry.setTrafficLimit(convertToNumber(data.getTrafficLimit(), -1L));
-            tmpEntry.setTrafficUsage(convertToNumber(data.getTrafficUsage(), 0L));
+        if (trafficUsage.getIsFreeAccount()) {
+            trafficUsage.setTrafficLimit(convertToNumber(data.getTrafficLimit(), -1L));
+            trafficUsage.setTrafficUsage(convertToNumber(data.getTrafficUsage(), 0L));
         } else {
-            tmpEntry.setTrafficLimit(-1L);
-            tmpEntry.setTrafficUsage(0L);
+            trafficUsage.setTrafficLimit(-1L);
+            trafficUsage.setTrafficUsage(0L);
         }
-        return tmpEntry;
+        return trafficUsage;
     }
 
     /**

@@ -23,35 +23,35 @@ public class ApiUserDataConverter implements UserDataConverter {
     @Override
     public User convert(final UserDto userDto, final VpnCredentialsDto vpnCredentialsDto, final UserAuthenticationDataDto userAuthenticationDataDto) {
 
-        User tmpEntry = new User();
-        tmpEntry.setAuthenticationCode(userAuthenticationDataDto.getAuthCode());
-        tmpEntry.setEmail(userDto.getEmail());
-        tmpEntry.setDateClose(userDto.getDateClose()!=null?DateConverter.toDate(userDto.getDateClose()):null);
-        tmpEntry.setDateOpen(userDto.getDateOpen()!=null?DateConverter.toDate(userDto.getDateOpen()):null);
+        User user = new User();
+        user.setAuthenticationCode(userAuthenticationDataDto.getAuthCode());
+        user.setEmail(userDto.getEmail());
+        user.setDateClose(userDto.getDateClose()!=null?DateConverter.toDate(userDto.getDateClose()):null);
+        user.setDateOpen(userDto.getDateOpen()!=null?DateConverter.toDate(userDto.getDateOpen()):null);
         // The fallback "now" is used only when the server sends no current date; an unknown zone
         // ID falls back to GMT, and getTime is the same instant in any zone.
         final Date defDate = Calendar.getInstance(TimeZone.getTimeZone("CEST")).getTime();
-        tmpEntry.setCurrentDate(userDto.getCurrentDate()!=null?DateConverter.toDate(userDto.getCurrentDate()):defDate);
-        tmpEntry.setStatus(userDto.getStatus());
+        user.setCurrentDate(userDto.getCurrentDate()!=null?DateConverter.toDate(userDto.getCurrentDate()):defDate);
+        user.setStatus(userDto.getStatus());
         // A missing flag counts as verified, so only an explicit false marks the email unverified.
-        tmpEntry.setEmailVerified(userDto.getEmailVerified()==null||userDto.getEmailVerified());
-        tmpEntry.setRecurringSubscription(userDto.getRecurringSubscription());
-        tmpEntry.setPasswordChangeUrl(userDto.getPasswordChangeUrl());
+        user.setEmailVerified(userDto.getEmailVerified()==null||userDto.getEmailVerified());
+        user.setRecurringSubscription(userDto.getRecurringSubscription());
+        user.setPasswordChangeUrl(userDto.getPasswordChangeUrl());
         // Non-numeric or missing duration becomes 0.
-        tmpEntry.setSubscriptionDuration(NumberUtils.toLong(userDto.getSubscriptionDuration(), 0L));
-        tmpEntry.setExtendUrl("");
+        user.setSubscriptionDuration(NumberUtils.toLong(userDto.getSubscriptionDuration(), 0L));
+        user.setExtendUrl("");
 
         // Only the free-account flag is filled in; limit and usage come from the separate traffic
         // usage call.
         TrafficUsage trafficUsage = new TrafficUsage();
         trafficUsage.setIsFreeAccount(userDto.getIsFreeAccount());
-        tmpEntry.setTrafficUsage(trafficUsage);
+        user.setTrafficUsage(trafficUsage);
 
         VpnCredentials vpnCredentials = new VpnCredentials();
         vpnCredentials.setLogin(vpnCredentialsDto.getLogin());
         vpnCredentials.setPassword(vpnCredentialsDto.getPassword());
-        tmpEntry.setVpnCredentials(vpnCredentials);
+        user.setVpnCredentials(vpnCredentials);
 
-        return tmpEntry;
+        return user;
     }
 }

@@ -15,15 +15,15 @@ public class WireguardDataConverterImpl implements WireguardDataConverter {
      */
     @Override
     public WireguardData convert(final String privateKey, final String publicKey, final WireguardDto wireguardDto) {
-        final WireguardData tmpEntry = new WireguardData();
-        tmpEntry.setPrivateKey(privateKey);
-        tmpEntry.setPublicKey(publicKey);
-        tmpEntry.setIpAddress(wireguardDto.getIpAddress());
-        tmpEntry.setServerHostname(wireguardDto.getServerName());
-        tmpEntry.setServerPublicKey(wireguardDto.getServerPublicKey());
+        final WireguardData wireguardData = new WireguardData();
+        wireguardData.setPrivateKey(privateKey);
+        wireguardData.setPublicKey(publicKey);
+        wireguardData.setIpAddress(wireguardDto.getIpAddress());
+        wireguardData.setServerHostname(wireguardDto.getServerName());
+        wireguardData.setServerPublicKey(wireguardDto.getServerPublicKey());
         // A freshly converted record starts clean, with the dirty bit cleared.
-        tmpEntry.setDirtyBit(false);
+        wireguardData.setDirtyBit(false);
 
-        return tmpEntry;
+        return wireguardData;
     }
 }
