@@ -83,17 +83,15 @@ public class CalculateRecommendedServerTask extends AsyncTask<Void, Void, Void> 
         removeRecommendedWithoutRole();
         persistedServers = serverDao.findAllNotInMaintenance();
         Map<Country, List<Server>> countriesServers = ServerUtils.groupByCountry(persistedServers);
-        // A stop that came while the DAO was loading still needs a fallback, unless
-        // stopCalculating() already produced one.
-        if (stopCalculating.get()) {
-            if (!alternativeValueSet.get()) {
-                postRecommendedServer(getAlternativeRecommendedServer());
-            }
-            MessageBus.publish(MessageBusChannel.RECOMMENDED_SERVER_CALCULATION,
-                    Message.getInstance().set("isFinished", true));
-            return null;
-        }
         try {
+            // A stop that came while the DAO was loading still needs a fallback, unless
+            // stopCalculating() already produced one.
+            if (stopCalculating.get()) {
+                if (!alternativeValueSet.get()) {
+                    postRecommendedServer(getAlternativeRecommendedServer());
+                }
+                return null;
+            }
             // The "not finished" signal is sent only when there is something to probe, but
             // "finished" is always sent from finally.
             if (!persistedServers.isEmpty()) {
