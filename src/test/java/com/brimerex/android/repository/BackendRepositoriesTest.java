@@ -15,6 +15,8 @@ import com.brimerex.android.model.Country;
 import com.brimerex.android.model.Server;
 import com.brimerex.android.model.User;
 import com.brimerex.android.worker.ServerLongListWorker;
+import com.brimerex.android.ws.body.AuthenticationApiBody;
+import com.brimerex.android.ws.factory.AuthenticationApiFactory;
 import com.prinonia.android.TestBackend;
 
 import org.junit.BeforeClass;
@@ -73,6 +75,12 @@ public class BackendRepositoriesTest {
         TestBackend.waitFor(() ->
                 AuthenticationState.INVALID_AUTHENTICATION.equals(userRepository.getAuthenticationLiveData().getState()));
         assertNull(TestBackend.scope().getInstance(UserData.class).getValue());
+    }
+
+    @Test
+    public void vpnCredentialsForTheAuthTokenAreSentOverHttps() {
+        final AuthenticationApiBody credentials = new AuthenticationApiBody("login", "password", "dc=prinonia,dc=com");
+        assertTrue(new AuthenticationApiFactory().create().auth(credentials).request().url().isHttps());
     }
 
     @Test

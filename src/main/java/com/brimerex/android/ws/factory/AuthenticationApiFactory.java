@@ -10,7 +10,7 @@ public class AuthenticationApiFactory {
 
     public AuthenticationApiClient create() {
         return new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10:9081/")
+                .baseUrl("https://203.0.113.10:9081/")
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(JacksonConverterFactory.create())
                 .build()
